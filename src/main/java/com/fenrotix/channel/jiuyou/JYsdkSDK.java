@@ -22,6 +22,7 @@ import com.belnotec.yegameSdk.yegame.log.LogUtil;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
 import com.belnotec.yegameSdk.yegame.param.ShareParams;
 import com.belnotec.yegameSdk.yegame.param.UserExtraData;
+import com.belnotec.yegameSdk.yegame.utils.EncryptUtils;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -290,7 +291,7 @@ public class JYsdkSDK implements ISDK {
         }
         stringBuilder.append(signKey);
         String signSrc = stringBuilder.toString().replaceAll("&", "");
-        return MD5Util.md5(signSrc).toLowerCase();
+        return EncryptUtils.md5(signSrc).toLowerCase();
     }
 
     private void submitExtendData() {

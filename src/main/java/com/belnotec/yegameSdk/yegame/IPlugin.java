@@ -1,0 +1,7 @@
+package com.belnotec.yegameSdk.yegame;
+
+public interface IPlugin {
+
+	boolean isSupportMethod(String methodName);
+
+}

@@ -1,0 +1,28 @@
+// Stand-in for the platform channel SDK (a sign-in and billing service that can't be had here):
+// holds the SDK's BaseInfo and the floating menu's listener.
+package com.sdk.inner.platform;
+
+import com.sdk.inner.base.BaseInfo;
+
+public class ControlCenter {
+
+    private static ControlCenter instance;
+
+    private final BaseInfo baseInfo = new BaseInfo();
+    private RegListener regListener;
+
+    public static ControlCenter getInstance() {
+        if (instance == null) {
+            instance = new ControlCenter();
+        }
+        return instance;
+    }
+
+    public BaseInfo getBaseInfo() {
+        return baseInfo;
+    }
+
+    public void setRegListener(RegListener listener) {
+        regListener = listener;
+    }
+}
