@@ -15,7 +15,7 @@ public class FileUtil {
         try (FileOutputStream out = new FileOutputStream(path)) {
             out.write(info.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
-            e.printStackTrace();
+            // 不写
         }
     }
 

@@ -1,6 +1,7 @@
 package com.belnotec.yegameSdk.yegame.verify;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.belnotec.yegameSdk.yegame.chinaSDK;
@@ -29,6 +30,15 @@ public class SDKVerify {
 
     private static String userID;
 
+    /**
+     * 聚合服务器地址：meta-data中MERGE_AUTH_URL的值，未配置时使用AUTH_URL
+     */
+    private static String authUrl() {
+        Bundle metaData = chinaSDK.getInstance().getMetaData();
+        String url = metaData == null ? null : metaData.getString("MERGE_AUTH_URL");
+        return TextUtils.isEmpty(url) ? AUTH_URL : url;
+    }
+
     static {
         userID = "";
     }
@@ -53,7 +63,7 @@ public class SDKVerify {
             infoParams.put("sign", infoSign);
             LogUtil.e("appId:" + chinaSDK.getInstance().getMergeAppId());
             LogUtil.e("infoParams:" + infoParams);
-            String ret = HttpUtils.httpPost(AUTH_URL, infoParams);
+            String ret = HttpUtils.httpPost(authUrl(), infoParams);
             return ret;
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +104,7 @@ public class SDKVerify {
             authParams.put("sign", authSign);
             LogUtil.e("authParams:" + authParams);
 
-            String authResult = HttpUtils.httpPost(AUTH_URL, authParams);
+            String authResult = HttpUtils.httpPost(authUrl(), authParams);
             return parseAuthResult(authResult);
         } catch (Exception e) {
             e.printStackTrace();
@@ -135,7 +145,7 @@ public class SDKVerify {
             authParams.put("sign", authSign);
             LogUtil.e("authParams:" + authParams);
 
-            String authResult = HttpUtils.httpPost(AUTH_URL, authParams);
+            String authResult = HttpUtils.httpPost(authUrl(), authParams);
             return parseAuthResult(authResult);
         } catch (Exception e) {
             e.printStackTrace();
@@ -173,7 +183,7 @@ public class SDKVerify {
             submitParams.put("sign", submitSign);
             LogUtil.e("submitParams:" + submitParams);
 
-            HttpUtils.httpPost(AUTH_URL, submitParams);
+            HttpUtils.httpPost(authUrl(), submitParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -196,7 +206,7 @@ public class SDKVerify {
             orderParamsTemp.put("sign", payInfo);
             orderParamsTemp.put("h5type", orderParams.getIsH5game());
 
-            String orderResult = HttpUtils.httpPost(AUTH_URL, orderParamsTemp);
+            String orderResult = HttpUtils.httpPost(authUrl(), orderParamsTemp);
             return orderResult;
         } catch (Exception e) {
             e.printStackTrace();
@@ -220,7 +230,7 @@ public class SDKVerify {
                     + chinaSDK.getInstance().getMergeChannel() + "extension=" + extension + chinaSDK.getInstance().getMergeAppKey()).toLowerCase();
             payNotifyParamsTemp.put("sign", payNotifyInfo);
             LogUtil.e("payNotifyParams:" + payNotifyParamsTemp);
-            HttpUtils.httpPost(AUTH_URL, payNotifyParamsTemp);
+            HttpUtils.httpPost(authUrl(), payNotifyParamsTemp);
         } catch (Exception e) {
             e.printStackTrace();
         }
