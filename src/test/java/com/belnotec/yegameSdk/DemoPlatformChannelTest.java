@@ -15,74 +15,37 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belnotec.yegameSdk.yegame.param.PayParams;
 import com.demo.game.R;
 import com.sdk.inner.platform.Commplatform;
-import com.syvadex.bggameSdk.bggameDemo;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Map;
 
-import mergeserver.MergeServer;
 
 /** Issue 3: the demo game screen on the platform channel (sdkChannelID 2), against the stand-in merge server. */
 @RunWith(RobolectricTestRunner.class)
-public class DemoPlatformChannelTest {
+public class DemoPlatformChannelTest extends DemoGameBase {
 
-    private MergeServer server;
-    private ActivityController<bggameDemo> controller;
-    private bggameDemo demo;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetSdk();
-        TestSupport.grantPermissions();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
-    private void launch(String servedAppId) throws Exception {
-        server = TestSupport.startServer(servedAppId, 2, null);
-        controller = Robolectric.buildActivity(bggameDemo.class).setup();
-        demo = controller.get();
-    }
-
-    private void launchAndInit() throws Exception {
-        launch("YOUR_APP_ID");
-        waitUntil("onInit", () -> logs("Demo").contains("onInit"));
-    }
-
-    private void loginAndWait() {
-        click(R.id.button_login);
-        waitUntil("onLoginResult", () -> logged("Demo", "token_bg"));
+    @Override
+    protected int channel() {
+        return 2;
     }
 
     private void click(int id) {
-        demo.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.click(demo, id);
     }
 
     private static void clickDialog(int which) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(which).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.idle();
     }
 
     private static String latestDialogMessage() {
@@ -228,7 +191,7 @@ public class DemoPlatformChannelTest {
         assertFalse("好吧 keeps the game open", demo.isFinishing());
 
         demo.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestSupport.idle();
         clickDialog(AlertDialog.BUTTON_NEUTRAL);
         assertTrue("一会再玩 ends the game", demo.isFinishing());
     }
