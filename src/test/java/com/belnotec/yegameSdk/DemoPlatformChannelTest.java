@@ -16,13 +16,16 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
+import com.belnotec.yegameSdk.yegame.chinaImpl;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
 import com.demo.game.R;
 import com.sdk.inner.platform.Commplatform;
+import com.syvadex.bggameSdk.bggameDemo;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -65,6 +68,23 @@ public class DemoPlatformChannelTest extends DemoGameBase {
         waitUntil("onResult(-10)", () -> logs("Demo").contains("-10==="));
         assertTrue(logged("MergeSDK", "appID YOUR_APP_ID is not served here"));
         assertFalse(logs("Demo").contains("onInit"));
+    }
+
+    @Test
+    public void initWithTheServerDownFails() throws Exception {
+        server = TestSupport.startServer("YOUR_APP_ID", 2, null);
+        server.stop();
+        Robolectric.buildActivity(bggameDemo.class).setup();
+        waitUntil("onResult(-10)", () -> logs("Demo").contains("-10==="));
+        assertFalse(logs("Demo").contains("onInit"));
+    }
+
+    @Test
+    public void aLoginTheServerRefusesGivesMinus60() throws Exception {
+        launchAndInit();
+        chinaImpl.getInstance().onLoginResult("{}");
+        waitUntil("onResult(-60)", () -> logs("Demo").contains("-60==="));
+        assertTrue(logged("MergeSDK", "no token in the login extension"));
     }
 
     @Test
@@ -144,6 +164,15 @@ public class DemoPlatformChannelTest extends DemoGameBase {
         assertTrue(logged("ChannelSDK", "totalFee=12.0"));
         assertTrue(logged("ChannelSDK", "orderId=" + orderID));
         assertTrue(logs("Demo").contains("-50==="));
+    }
+
+    @Test
+    public void aPreOrderThatFailsNeverReachesTheChannel() throws Exception {
+        launchAndInit();
+        server.stop();
+        BelnoTecSDK.getInstance().sdkPay(new PayParams(), true);
+        waitUntil("onResult(-50)", () -> logs("Demo").contains("-50==="));
+        assertFalse(logged("ChannelSDK", "wdPay"));
     }
 
     @Test
