@@ -1,6 +1,8 @@
 // Stand-in for the platform channel SDK (a sign-in and billing service that can't be had here):
-// holds the SDK's BaseInfo and the floating menu's listener.
+// holds the SDK's BaseInfo; there is no floating menu here, so its listener is only logged.
 package com.sdk.inner.platform;
+
+import android.util.Log;
 
 import com.sdk.inner.base.BaseInfo;
 
@@ -9,7 +11,6 @@ public class ControlCenter {
     private static ControlCenter instance;
 
     private final BaseInfo baseInfo = new BaseInfo();
-    private RegListener regListener;
 
     public static ControlCenter getInstance() {
         if (instance == null) {
@@ -23,6 +24,6 @@ public class ControlCenter {
     }
 
     public void setRegListener(RegListener listener) {
-        regListener = listener;
+        Log.i("ChannelSDK", "setRegListener " + listener);
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
+import com.belnotec.yegameSdk.yegame.utils.SPUtil;
 import com.belnotec.yegameSdk.yegame.utils.UdidCacheUtils;
 
 import java.util.UUID;
@@ -43,7 +44,7 @@ public class SDKTools {
 	}
 
 	public static void setSharePreferences(Context context, String key, String value) {
-		context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+		new SPUtil(context, SP_NAME).putString(key, value);
 	}
 
 	public static boolean isNullOrEmpty(String str) {
