@@ -666,7 +666,7 @@ public class chinaSDK {
 	 *@param extraData 用户数据类
 	 * 重要，请务必在各种场景都调用
 	 */
-	public void submitExtraData(UserExtraData extraData) {
+	public void submitExtraData(final UserExtraData extraData) {
 		if(!this.isLogined) {
 			onResult(-40, "用户未登录");
 			return;
@@ -676,7 +676,12 @@ public class chinaSDK {
 		extraData.setUserName(tokenData.getSdkUsername());
 		plgUser.getInstance().submitExtraData(extraData);
 		//上报用户数据
-		SDKVerify.submitExtraData(extraData);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				SDKVerify.submitExtraData(extraData);
+			}
+		}).start();
 	}
 
 
