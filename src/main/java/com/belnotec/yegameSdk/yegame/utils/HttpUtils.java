@@ -2,7 +2,6 @@ package com.belnotec.yegameSdk.yegame.utils;
 
 import com.belnotec.yegameSdk.yegame.log.LogUtil;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -42,13 +41,7 @@ public class HttpUtils {
                 return null;
             }
             try (InputStream in = conn.getInputStream()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    body.write(buffer, 0, len);
-                }
-                return body.toString("UTF-8");
+                return new String(FileUtil.readAll(in), "UTF-8");
             }
         } catch (Exception e) {
             LogUtil.e("httpPost " + url + " failed:" + e);
