@@ -12,9 +12,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.belnotec.yegameSdk.yegame.ui.WebViewActivity;
 import com.sdk.inner.platform.ControlCenter;
@@ -113,6 +115,20 @@ public class WebViewShellTest {
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         shell.onRequestPermissionsResult(100, request.requestedPermissions, granted);
         waitUntil("the game page", () -> GAME_URL.equals(lastUrl()));
+    }
+
+    @Test
+    public void onlyTheGamesOwnSiteOpensInTheBridgedWebView() {
+        openAndInit();
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, "https://game.example/h5/level2.html");
+        assertEquals("https://game.example/h5/level2.html", lastUrl());
+
+        client.shouldOverrideUrlLoading(webView, "https://other.example/page.html");
+        assertEquals("https://game.example/h5/level2.html", lastUrl());
+        Intent browser = shadowOf(shell).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page.html", browser.getDataString());
     }
 
     @Test
