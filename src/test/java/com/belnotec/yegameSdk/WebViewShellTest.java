@@ -144,6 +144,14 @@ public class WebViewShellTest {
     }
 
     @Test
+    public void theLoginTokenStaysOutOfTheLogWithoutDebug() throws Exception {
+        TestSupport.putMetaData("LOG_DEBUG", "false");
+        openAndInit();
+        String token = loginAndReadCallback().getJSONObject("data").getString("token");
+        assertFalse(logged("MergeSDK", token));
+    }
+
+    @Test
     public void payWithThePagesOrderIsAnsweredUnpaid() throws Exception {
         openAndInit();
         loginAndReadCallback();

@@ -149,7 +149,7 @@ public class WebViewActivity extends Activity {
             @Override
             public void onLoginResult(SDKToken msg) {
                 final String result = buildLoginResult(msg.toString());
-                Log.d("MergeSDK", "onLoginResult:" + result);
+                LogUtil.d("onLoginResult:" + result);
                 sdk.sdkRunOnMainThread(new Runnable() {
                     @Override
                     public void run() {
