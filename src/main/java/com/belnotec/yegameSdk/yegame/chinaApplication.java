@@ -38,12 +38,12 @@ public class chinaApplication extends Application {
 	@Override
 	public void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
+		MultiDex.install(this);
 		listener = initProxyApplication();
 		Log.d("MergeSDK", "ProxyApplication:" + listener);
 		if (listener != null) {
 			listener.onProxyAttachBaseContext(base);
 		}
-		MultiDex.install(this);
 	}
 
 	@Override
