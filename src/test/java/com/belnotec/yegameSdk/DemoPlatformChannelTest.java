@@ -20,6 +20,7 @@ import com.belnotec.yegameSdk.yegame.chinaImpl;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
 import com.demo.game.R;
 import com.sdk.inner.platform.Commplatform;
+import com.sun.net.httpserver.HttpServer;
 import com.syvadex.bggameSdk.bggameDemo;
 
 import org.json.JSONObject;
@@ -29,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 
 
@@ -77,6 +82,26 @@ public class DemoPlatformChannelTest extends DemoGameBase {
         Robolectric.buildActivity(bggameDemo.class).setup();
         waitUntil("onResult(-10)", () -> logs("Demo").contains("-10==="));
         assertFalse(logs("Demo").contains("onInit"));
+    }
+
+    @Test
+    public void initWithAServerFailureCodeOfMinusOneGivesMinus11() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = "{\"state\":{\"code\":-1,\"msg\":\"busy\"},\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            TestSupport.putMetaData("MERGE_AUTH_URL", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+            Robolectric.buildActivity(bggameDemo.class).setup();
+            waitUntil("onResult(-11)", () -> logs("Demo").contains("-11==="));
+            assertFalse(logs("Demo").contains("onInit"));
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -295,12 +295,12 @@ public class chinaSDK {
 			JSONObject jsonState = json.optJSONObject("state");
 			errcode = jsonState.optInt("code",0);
 			errMsg = jsonState.optString("msg");
-			if(errcode == 0){
+			if(errcode != 1){
 				return false;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			onResult(-10, errMsg);
+			return false;
 		}
 		return true;
 	}
