@@ -10,8 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.belnotec.yegameSdk.yegame.chinaSDK;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
+import com.belnotec.yegameSdk.yegame.param.SDKParams;
 import com.demo.game.R;
+import com.fenrotix.channel.jiuyou.JYsdkSDK;
 import com.fenrotix.channel.jiuyou.UCLoginActivity;
 
 import org.json.JSONObject;
@@ -19,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Properties;
 
 import cn.uc.gamesdk.UCGameSdk;
 
@@ -38,6 +44,16 @@ public class JiuYouChannelTest extends DemoGameBase {
         launchAndInit();
         assertTrue(logged("UCGameSdk", "initSdk ParamInfo{gameId=1234567, orientation=LANDSCAPE}"));
         assertFalse("the platform channel is not started", logged("ChannelSDK", "wdInital"));
+    }
+
+    @Test
+    public void initTakesThePortraitOrientationSetting() throws Exception {
+        launchAndInit();
+        Field configs = SDKParams.class.getDeclaredField("configs");
+        configs.setAccessible(true);
+        ((Properties) configs.get(chinaSDK.getInstance().getSDKParams())).setProperty("ORIENTATION", "portrait");
+        JYsdkSDK.getInstance().init(demo);
+        assertTrue(logged("UCGameSdk", "initSdk ParamInfo{gameId=1234567, orientation=PORTRAIT}"));
     }
 
     @Test

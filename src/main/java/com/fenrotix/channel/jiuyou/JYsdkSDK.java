@@ -205,8 +205,8 @@ public class JYsdkSDK implements ISDK {
     private void ucSdkInit() {
         ParamInfo gameParamInfo = new ParamInfo();
         gameParamInfo.setGameId(Integer.parseInt(SDKTools.getMetaData(mActivity, "JYSDK_GAME_ID")));
-        String orientation = sdkImpl.getSDKParams().getString("MERGE_CHANNEL");
-        if (orientation.equals("portrait")) {
+        String orientation = sdkImpl.getSDKParams().getString("ORIENTATION");
+        if ("portrait".equals(orientation)) {
             gameParamInfo.setOrientation(UCOrientation.PORTRAIT);
         } else
             gameParamInfo.setOrientation(UCOrientation.LANDSCAPE);
