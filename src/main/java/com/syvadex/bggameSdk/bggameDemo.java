@@ -190,7 +190,12 @@ public class bggameDemo extends Activity {
 	}
 	private void pay() {
 		orderID = generateOrder();
-		price = Float.parseFloat(mEditText.getText().toString().trim());
+		try {
+			price = Float.parseFloat(mEditText.getText().toString().trim());
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+			return;
+		}
 		PayParams param= new PayParams();
 		param.setCoinNum(1);
 		param.setRatio(1);

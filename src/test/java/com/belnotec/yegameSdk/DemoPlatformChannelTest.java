@@ -165,6 +165,9 @@ public class DemoPlatformChannelTest extends DemoGameBase {
     @Test
     public void payTheTypedPriceIsAnsweredUnpaid() throws Exception {
         launchAndInit();
+        ((EditText) demo.findViewById(R.id.text)).setText("");
+        click(R.id.button_pay);
+        assertFalse("no price, no pay", logged("ChannelSDK", "wdPay"));
         ((EditText) demo.findViewById(R.id.text)).setText("6");
         click(R.id.button_pay);
         assertTrue(logged("ChannelSDK", "wdPay totalFee=6.0"));
