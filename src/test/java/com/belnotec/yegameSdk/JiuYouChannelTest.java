@@ -104,6 +104,14 @@ public class JiuYouChannelTest extends DemoGameBase {
     }
 
     @Test
+    public void payWithoutTheServersOrderFailsWithMinus50() throws Exception {
+        launchAndInit();
+        click(demo, R.id.button_pay);
+        assertTrue(logs("Demo").contains("-50==="));
+        assertFalse(logs("UCGameSdk").stream().anyMatch(m -> m.startsWith("pay ")));
+    }
+
+    @Test
     public void logoutAfterLoginGivesOnLogout() throws Exception {
         launchAndInit();
         loginAndWait();

@@ -272,8 +272,10 @@ public class JYsdkSDK implements ISDK {
             UCGameSdk.defaultSdk().pay(mActivity, sdkParams);
         } catch (JSONException e) {
             e.printStackTrace();
+            sdkImpl.onResult(-50, "pay fail" + e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            sdkImpl.onResult(-50, "pay fail" + e.getMessage());
         }
     }
 
