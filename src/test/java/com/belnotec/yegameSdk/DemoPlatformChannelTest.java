@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.belnotec.yegameSdk.yegame.chinaImpl;
+import com.belnotec.yegameSdk.yegame.impl.UploadInfoManager;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
 import com.demo.game.R;
 import com.sdk.inner.platform.Commplatform;
@@ -213,6 +214,16 @@ public class DemoPlatformChannelTest extends DemoGameBase {
         JSONObject checked = new JSONObject(requests(server, "us.pay.checkPay").get(0).get("extension"));
         assertEquals(orderID, checked.getString("orderID"));
         assertFalse(logs("Demo").contains("-50==="));
+    }
+
+    @Test
+    public void adReportingWithoutAPlatformChannelDoesNotCrash() {
+        UploadInfoManager upload = UploadInfoManager.getInstance();
+        upload.register();
+        upload.login();
+        upload.createRole("1", "4667", "天地140服", "241909000056", "赵子龙", "1", "0", "");
+        upload.levelUp("2", "4667", "天地140服", "241909000056", "赵子龙", "2", "0", "");
+        upload.pay(new PayParams());
     }
 
     @Test

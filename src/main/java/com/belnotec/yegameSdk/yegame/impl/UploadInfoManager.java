@@ -46,9 +46,9 @@ public class UploadInfoManager {
     /*注册*/
     public void register() {
         LogUtil.i("uploadmanager register");
-        if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(gdt)) { //广点通
+        if (gdt.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) { //广点通
 
-        } else if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(juliang)) {
+        } else if (juliang.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) {
 
         }
     }
@@ -56,9 +56,9 @@ public class UploadInfoManager {
     /*登录*/
     public void login() {
         LogUtil.i("uploadmanager login:" + ControlCenter.getInstance().getBaseInfo().platformChannel);
-        if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(gdt)) {
+        if (gdt.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) {
 
-        } else if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(juliang)) {
+        } else if (juliang.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) {
 
 
         }
@@ -67,17 +67,17 @@ public class UploadInfoManager {
 
     /*创建角色提交信息*/
     public void createRole(String type, String serverID, String serverName, String roleID, String roleName, String roleLV, String payLevel, String extendstr) {
-        if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(gdt)) {
+        if (gdt.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) {
 
-        } else if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(juliang)) {
+        } else if (juliang.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) {
         }
     }
 
     /*玩家升级*/
     public void levelUp(String type, String serverID, String serverName, String roleID, String roleName, String roleLV, String payLevel, String extendstr) {
-        if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(gdt)) { //广点通
+        if (gdt.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) { //广点通
 
-        } else if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(juliang)) {
+        } else if (juliang.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) {
         }
     }
 
@@ -96,8 +96,8 @@ public class UploadInfoManager {
 
     /*充值之前上传信息*/
     public void pay(PayParams payParams) {
-        if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(gdt)) { //广点通
-        } else if (ControlCenter.getInstance().getBaseInfo().platformChannel.equals(juliang)) {
+        if (gdt.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) { //广点通
+        } else if (juliang.equals(ControlCenter.getInstance().getBaseInfo().platformChannel)) {
         }
         LogUtil.i("uploadmanager pay");
     }
