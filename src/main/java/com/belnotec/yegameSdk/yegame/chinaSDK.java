@@ -102,7 +102,7 @@ public class chinaSDK {
 	}
 	
 	public String getOrderID(){
-		return orderID;
+		return orderID_bg;
 	}
 	
 	public Bundle getMetaData(){
@@ -376,6 +376,7 @@ public class chinaSDK {
 			plgPay.getInstance().init(channelId);
 		} catch (Exception e) {
 			e.printStackTrace();
+			onResult(-10, "初始化错误:" + e.getMessage());
 		}
 	}
 
@@ -528,6 +529,7 @@ public class chinaSDK {
 		}
 		//不需要下单接口时直接支付
 		if(!isNeedOrder){
+			orderID_bg = payParams.getOrderID();
 			switchPay(payParams);
 			return;
 		}
@@ -563,6 +565,7 @@ public class chinaSDK {
 						} catch (JSONException e) {
 							LogUtil.e("获取订单异常,result:" + result);
 							e.printStackTrace();
+							onResult(-50,"获取订单失败");
 							return;
 						}
 						switchPay(payParams);
