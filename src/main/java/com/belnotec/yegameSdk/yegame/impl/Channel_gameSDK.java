@@ -269,8 +269,8 @@ public class Channel_gameSDK implements ISDK {
                     String[] strs = str.split(",");
                     for (int i = 0; i < strs.length; ++i) {
                         String str1 = strs[i];
-                        String[] strs1 = str1.split(":");
-                        map.put(strs1[0], strs1[1]);
+                        String[] strs1 = str1.split(":", 2);
+                        if (strs1.length == 2) map.put(strs1[0], strs1[1]);
                     }
                     if (map.containsKey("appid")) mAppid = map.get("appid");
                     if (map.containsKey("cpLoginKey")) mAppKey = map.get("cpLoginKey");
@@ -280,6 +280,7 @@ public class Channel_gameSDK implements ISDK {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                sdkImpl.onResult(-10, "初始化时获取渠道信息失败");
             }
 
         }
