@@ -7,6 +7,7 @@ import cn.gundam.sdk.shell.exception.AliLackActivityException;
 import cn.gundam.sdk.shell.exception.AliNotInitException;
 import cn.uc.gamesdk.UCGameSdk;
 
+import com.belnotec.yegameSdk.yegame.chinaImpl;
 import com.belnotec.yegameSdk.yegame.log.LogUtil;
 
 public class UCLoginActivity extends Activity {
@@ -18,9 +19,12 @@ public class UCLoginActivity extends Activity {
             UCGameSdk.defaultSdk().login(this, null);
         } catch (AliNotInitException e) {
             LogUtil.i("AliNotInitException");
-
+            chinaImpl.getInstance().onResult(-30, "login fail" + e.getMessage());
+            finish();
         } catch (AliLackActivityException e) {
             LogUtil.i("AliLackActivityException");
+            chinaImpl.getInstance().onResult(-30, "login fail" + e.getMessage());
+            finish();
         }
     }
 }
