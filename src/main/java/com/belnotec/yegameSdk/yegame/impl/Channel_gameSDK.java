@@ -124,26 +124,20 @@ public class Channel_gameSDK implements ISDK {
         ControlCenter.getInstance().setRegListener(new RegListener() {
             @Override
             public void onRegResult() {
-                android.util.Log.i("gameSDK", "onRegResult");
+                Log.i("gameSDK", "onRegResult");
             }
 
             @Override
             public void onFloatMenuClick(MenuItem.TYPE type) {
-                MenuItem.TYPE SERVICE = MenuItem.TYPE.SERVICE;
-        }
+            }
 
-    });
-    sdkImpl.
+        });
+        sdkImpl.setActivityCallback(mActivityCallbackAdapter);
+        // 初始化时，解析返回的渠道信息
+        parseChannelInfo();
 
-    setActivityCallback(mActivityCallbackAdapter);
-     // 初始化时，解析返回的渠道信息
-    parseChannelInfo();
-
-    sdk.
-
-    wdInital(base, mAppid, mAppKey);
-
-}
+        sdk.wdInital(base, mAppid, mAppKey);
+    }
 
     @Override
     public void login() {
