@@ -256,15 +256,14 @@ public class Channel_gameSDK implements ISDK {
                 JSONObject jsonObj = new JSONObject(channelInfo);
                 JSONObject jsonState = jsonObj.getJSONObject("state");
                 if (jsonState.getInt("code") == 1) {
-                    String str = jsonObj.getJSONObject("data").getString("extension");
+                    String extension = jsonObj.getJSONObject("data").getString("extension");
                     HashMap<String, String> map = new HashMap<String, String>();
-                    str = str.substring(1, str.length() - 1);
-                    str = str.replaceAll("\"", "");
-                    String[] strs = str.split(",");
-                    for (int i = 0; i < strs.length; ++i) {
-                        String str1 = strs[i];
-                        String[] strs1 = str1.split(":", 2);
-                        if (strs1.length == 2) map.put(strs1[0], strs1[1]);
+                    extension = extension.substring(1, extension.length() - 1);
+                    extension = extension.replaceAll("\"", "");
+                    String[] pairs = extension.split(",");
+                    for (String pair : pairs) {
+                        String[] keyValue = pair.split(":", 2);
+                        if (keyValue.length == 2) map.put(keyValue[0], keyValue[1]);
                     }
                     if (map.containsKey("appid")) mAppid = map.get("appid");
                     if (map.containsKey("cpLoginKey")) mAppKey = map.get("cpLoginKey");
