@@ -18,6 +18,7 @@ import com.bun.supplier.IdSupplier;
 import com.belnotec.yegameSdk.yegame.log.LogUtil;
 import com.belnotec.yegameSdk.yegame.param.OrderParams;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
+import com.belnotec.yegameSdk.yegame.param.ReturnCode;
 import com.belnotec.yegameSdk.yegame.param.SDKParams;
 import com.belnotec.yegameSdk.yegame.param.ShareParams;
 import com.belnotec.yegameSdk.yegame.param.UserExtraData;
@@ -268,9 +269,9 @@ public class chinaSDK {
 			LogUtil.e("init faile." + errMsg);
 			isInited = false;
 			if(errcode == -1){
-				onResult(-11,errMsg);
+				onResult(ReturnCode.CODE_INIT_NETWORK_FAIL, errMsg);
 			}else {
-				onResult(-10, errMsg);
+				onResult(ReturnCode.CODE_INIT_FAIL, errMsg);
 			}
 			return;
 		}
@@ -376,7 +377,7 @@ public class chinaSDK {
 			plgPay.getInstance().init(channelId);
 		} catch (Exception e) {
 			e.printStackTrace();
-			onResult(-10, "初始化错误:" + e.getMessage());
+			onResult(ReturnCode.CODE_INIT_FAIL, "初始化错误:" + e.getMessage());
 		}
 	}
 
@@ -543,7 +544,7 @@ public class chinaSDK {
 					public void run() {
 						if (result == null) {
 							LogUtil.e("获取订单失败,result:" + result);
-							onResult(-50,"获取订单失败,result:" + result);
+							onResult(ReturnCode.CODE_PAY_FAIL, "获取订单失败,result:" + result);
 							return;
 						}
 						try {
@@ -553,7 +554,7 @@ public class chinaSDK {
 							int code = jsonState.optInt("code", 0);
 							if (code != 1) {
 								String msg = jsonState.optString("msg", "获取订单失败");
-								onResult(-50, "获取订单失败");
+								onResult(ReturnCode.CODE_PAY_FAIL, "获取订单失败");
 								LogUtil.e("获取订单失败. state = " + code + "; msg = " + msg);
 								return;
 							}
@@ -565,7 +566,7 @@ public class chinaSDK {
 						} catch (JSONException e) {
 							LogUtil.e("获取订单异常,result:" + result);
 							e.printStackTrace();
-							onResult(-50,"获取订单失败");
+							onResult(ReturnCode.CODE_PAY_FAIL, "获取订单失败");
 							return;
 						}
 						switchPay(payParams);
@@ -654,7 +655,7 @@ public class chinaSDK {
 	}
 
 	public void onResult(int code, String msg) {
-		if(code == -10){
+		if(code == ReturnCode.CODE_INIT_FAIL){
 			this.isInited = false;
 			errMsg = msg;
 			LogUtil.e("init faile!!!" + errMsg);
@@ -671,7 +672,7 @@ public class chinaSDK {
 	 */
 	public void submitExtraData(final UserExtraData extraData) {
 		if(!this.isLogined) {
-			onResult(-40, "用户未登录");
+			onResult(ReturnCode.CODE_NO_LOGIN, "用户未登录");
 			return;
 		}
 		//用户数据设置
@@ -766,7 +767,7 @@ public class chinaSDK {
 				this.login();
 			}else{
 				LogUtil.e("验证失败:" + data.getErrorMsg());
-				onResult(-60, "msg:" + data.getErrorMsg());
+				onResult(ReturnCode.CODE_VERIFY_FAIL, "msg:" + data.getErrorMsg());
 				showToast("验证失败");
 			}
 

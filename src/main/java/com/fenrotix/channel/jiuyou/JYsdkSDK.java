@@ -20,6 +20,7 @@ import com.belnotec.yegameSdk.yegame.SDKTools;
 import com.belnotec.yegameSdk.yegame.chinaImpl;
 import com.belnotec.yegameSdk.yegame.log.LogUtil;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
+import com.belnotec.yegameSdk.yegame.param.ReturnCode;
 import com.belnotec.yegameSdk.yegame.param.ShareParams;
 import com.belnotec.yegameSdk.yegame.param.UserExtraData;
 import com.belnotec.yegameSdk.yegame.utils.EncryptUtils;
@@ -46,7 +47,7 @@ public class JYsdkSDK implements ISDK {
         @Subscribe(event = 2)
         private void onInitFailed(String data) {
             LogUtil.i("channel init fail");
-            sdkImpl.onResult(-10, "init fail" + data);
+            sdkImpl.onResult(ReturnCode.CODE_INIT_FAIL, "init fail" + data);
         }
 
         /**
@@ -70,7 +71,7 @@ public class JYsdkSDK implements ISDK {
         @Subscribe(event = 5)
         private void onLoginFailed(String desc) {
             LogUtil.i("onLoginFailed:" + desc);
-            sdkImpl.onResult(-30, "login fail" + desc);
+            sdkImpl.onResult(ReturnCode.CODE_LOGIN_FAIL, "login fail" + desc);
         }
 
         /**
@@ -272,10 +273,10 @@ public class JYsdkSDK implements ISDK {
             UCGameSdk.defaultSdk().pay(mActivity, sdkParams);
         } catch (JSONException e) {
             e.printStackTrace();
-            sdkImpl.onResult(-50, "pay fail" + e.getMessage());
+            sdkImpl.onResult(ReturnCode.CODE_PAY_FAIL, "pay fail" + e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            sdkImpl.onResult(-50, "pay fail" + e.getMessage());
+            sdkImpl.onResult(ReturnCode.CODE_PAY_FAIL, "pay fail" + e.getMessage());
         }
     }
 

@@ -9,6 +9,7 @@ import cn.uc.gamesdk.UCGameSdk;
 
 import com.belnotec.yegameSdk.yegame.chinaImpl;
 import com.belnotec.yegameSdk.yegame.log.LogUtil;
+import com.belnotec.yegameSdk.yegame.param.ReturnCode;
 
 public class UCLoginActivity extends Activity {
     @Override
@@ -19,11 +20,11 @@ public class UCLoginActivity extends Activity {
             UCGameSdk.defaultSdk().login(this, null);
         } catch (AliNotInitException e) {
             LogUtil.i("AliNotInitException");
-            chinaImpl.getInstance().onResult(-30, "login fail" + e.getMessage());
+            chinaImpl.getInstance().onResult(ReturnCode.CODE_LOGIN_FAIL, "login fail" + e.getMessage());
             finish();
         } catch (AliLackActivityException e) {
             LogUtil.i("AliLackActivityException");
-            chinaImpl.getInstance().onResult(-30, "login fail" + e.getMessage());
+            chinaImpl.getInstance().onResult(ReturnCode.CODE_LOGIN_FAIL, "login fail" + e.getMessage());
             finish();
         }
     }

@@ -14,6 +14,7 @@ import com.belnotec.yegameSdk.yegame.ISDK;
 import com.belnotec.yegameSdk.yegame.chinaImpl;
 import com.belnotec.yegameSdk.yegame.log.LogUtil;
 import com.belnotec.yegameSdk.yegame.param.PayParams;
+import com.belnotec.yegameSdk.yegame.param.ReturnCode;
 import com.belnotec.yegameSdk.yegame.param.ShareParams;
 import com.belnotec.yegameSdk.yegame.param.UserExtraData;
 import com.sdk.ChannelListener;
@@ -65,16 +66,16 @@ public class Channel_gameSDK implements ISDK {
                 // 将渠道结果码转换为通用结果码
                 switch (code) {
                     case -1:
-                        sdkImpl.onResult(-10, msg);
+                        sdkImpl.onResult(ReturnCode.CODE_INIT_FAIL, msg);
                         break;
                     case -2:
-                        sdkImpl.onResult(-30, msg);
+                        sdkImpl.onResult(ReturnCode.CODE_LOGIN_FAIL, msg);
                         break;
                     case -3:
-                        sdkImpl.onResult(-50, msg);
+                        sdkImpl.onResult(ReturnCode.CODE_PAY_FAIL, msg);
                         break;
                     case -4:
-                        sdkImpl.onResult(-70, msg);
+                        sdkImpl.onResult(ReturnCode.CODE_LOGOUT_FAIL, msg);
                         break;
                     default:
                         sdkImpl.onResult(code, msg);
@@ -250,7 +251,7 @@ public class Channel_gameSDK implements ISDK {
     private void parseChannelInfo() {
         String channelInfo = sdkImpl.getChannelInfo();
         if (TextUtils.isEmpty(channelInfo)) {
-            sdkImpl.onResult(-10, "初始化时获取渠道信息失败");
+            sdkImpl.onResult(ReturnCode.CODE_INIT_FAIL, "初始化时获取渠道信息失败");
         } else {
             try {
                 JSONObject jsonObj = new JSONObject(channelInfo);
@@ -268,12 +269,12 @@ public class Channel_gameSDK implements ISDK {
                     if (map.containsKey("appid")) mAppid = map.get("appid");
                     if (map.containsKey("cpLoginKey")) mAppKey = map.get("cpLoginKey");
                 } else {
-                    sdkImpl.onResult(-10, "初始化时获取渠道信息失败,MSG:"
+                    sdkImpl.onResult(ReturnCode.CODE_INIT_FAIL, "初始化时获取渠道信息失败,MSG:"
                             + jsonState.getString("msg"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                sdkImpl.onResult(-10, "初始化时获取渠道信息失败");
+                sdkImpl.onResult(ReturnCode.CODE_INIT_FAIL, "初始化时获取渠道信息失败");
             }
 
         }
