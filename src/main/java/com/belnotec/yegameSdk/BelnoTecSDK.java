@@ -119,9 +119,9 @@ public class BelnoTecSDK {
 	}
 
 	// /////////////////////支付/////////////////////////////////
-	public void sdkPay(final PayParams mPayParams, boolean isUpToDate) {
+	public void sdkPay(final PayParams mPayParams, boolean isNeedOrder) {
 		LogUtil.i("start payyyy:"+mPayParams.toString());
-		sdk.wdPay(mPayParams, isUpToDate);
+		sdk.wdPay(mPayParams, isNeedOrder);
 	}
 
 	/**

@@ -4,11 +4,11 @@ import com.belnotec.yegameSdk.yegame.verify.SDKToken;
 
 public interface IListener {
 
-	void onResult(int msg, String msgDescription);
+	void onResult(int code, String msgDescription);
 	
 	void onLoginResult(SDKToken uToken);
 	
-	void onPayResult(String msg);
+	void onPayResult(String orderID);
 	
 	void onLogout();
 	

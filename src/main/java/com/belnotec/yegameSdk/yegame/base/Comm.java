@@ -38,10 +38,10 @@ public class Comm {
 		chinaSDK.getInstance().setMergeParams(yegameAppId, yegameAppkey);
 	}
 
-	public void wdInital(Activity act, Boolean isNeedAdless, String mergeAppId, String mergeAppkey) {
+	public void wdInital(Activity act, Boolean isDebuggable, String mergeAppId, String mergeAppkey) {
 		initApp(act, mergeAppId, mergeAppkey);
 		// SDK的初始化
-		chinaSDK.getInstance().init(act, isNeedAdless);
+		chinaSDK.getInstance().init(act, isDebuggable);
 		chinaSDK.getInstance().onCreate();
 	}
 
@@ -96,9 +96,9 @@ public class Comm {
 		chinaSDK.getInstance().share(shareparam);
 	}
 
-	public void wdPay(PayParams payParams, boolean isObPay) {
+	public void wdPay(PayParams payParams, boolean isNeedOrder) {
 		// 支付接口
-		chinaSDK.getInstance().pay(payParams, isObPay);
+		chinaSDK.getInstance().pay(payParams, isNeedOrder);
 	}
 
 	public SDKParams wdGetSDKparams() {

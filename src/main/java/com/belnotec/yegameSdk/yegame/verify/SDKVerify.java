@@ -22,7 +22,7 @@ public class SDKVerify {
     private static final String AUTH_URL = "https://us.sdkhost.example/";
     private static final String LOGIN_SERVICE = "us.login.check";
     private static final String LOGIN_CHANNEL_SERVICE = "us.login.channel";
-    private static final String CHANNEL_INFO_URL = "us.info.channel";
+    private static final String CHANNEL_INFO_SERVICE = "us.info.channel";
     private static final String ORDER_SERVICE = "cp.pay.create";
     private static final String EXTRA_DATA_SERVICE = "us.info.user";
     private static final String CHECKPAY_SERVICE = "us.pay.checkPay";
@@ -48,7 +48,7 @@ public class SDKVerify {
             JSONObject extension = new JSONObject();
             extension.put("udid", chinaSDK.getInstance().getUUID());
             Map<String, String> infoParams = new HashMap<>();
-            infoParams.put("service", CHANNEL_INFO_URL);
+            infoParams.put("service", CHANNEL_INFO_SERVICE);
             infoParams.put("appID", chinaSDK.getInstance().getMergeAppId());
             infoParams.put("channelID", "" + chinaSDK.getInstance().getMergeChannel());
             infoParams.put("extension", extension.toString());
@@ -58,7 +58,7 @@ public class SDKVerify {
             LogUtil.d("123123:"  + extension.toString() + "'''" +  (chinaSDK.getInstance().getSDKVersionCode()));
 
             String appID = "" + chinaSDK.getInstance().getMergeAppId();
-            String infoSign = EncryptUtils.md5("service=" + CHANNEL_INFO_URL + "appID=" + appID + "channelID="
+            String infoSign = EncryptUtils.md5("service=" + CHANNEL_INFO_SERVICE + "appID=" + appID + "channelID="
                     + chinaSDK.getInstance().getMergeChannel() + "extension=" + extension + chinaSDK.getInstance().getMergeAppKey()).toLowerCase();
             infoParams.put("sign", infoSign);
             LogUtil.e("appId:" + chinaSDK.getInstance().getMergeAppId());
