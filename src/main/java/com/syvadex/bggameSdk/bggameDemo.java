@@ -288,10 +288,7 @@ public class bggameDemo extends Activity {
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		if (requestCode == 100) {
-			for (int i = 0; i < permissions.length; i++) {
-				int result = grantResults[i];
-			}
+		if (requestCode == SDKTools.PERMISSION_REQUEST_CODE) {
 			init();
 		}
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -23,7 +23,7 @@ public class SDKTools {
 	 */
 	private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
 			Manifest.permission.WRITE_EXTERNAL_STORAGE};
-	private static final int PERMISSION_REQUEST_CODE = 100;
+	public static final int PERMISSION_REQUEST_CODE = 100;
 	private static final String SP_NAME = "yegame_sdk";
 
 	/**
@@ -64,7 +64,7 @@ public class SDKTools {
 	}
 
 	/**
-	 * 申请SDK需要的权限，结果在Activity的onRequestPermissionsResult中以请求码100返回
+	 * 申请SDK需要的权限，结果在Activity的onRequestPermissionsResult中以请求码PERMISSION_REQUEST_CODE返回
 	 */
 	public static void checkPermission(Activity activity) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

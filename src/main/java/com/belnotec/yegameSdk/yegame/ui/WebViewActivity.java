@@ -122,10 +122,7 @@ public class WebViewActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         LogUtil.i("onRequestPermissionsResult");
-        if (requestCode == 100) {
-            for (int i = 0; i < permissions.length; i++) {
-                int grantResult = grantResults[i];
-            }
+        if (requestCode == SDKTools.PERMISSION_REQUEST_CODE) {
             init();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
