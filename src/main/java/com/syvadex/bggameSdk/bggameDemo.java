@@ -39,16 +39,16 @@ public class bggameDemo extends Activity {
 		setContentView(R.layout.demo_layout);
         mActivity=this;
 		Log.i("Demo", "onCreate");
-		btn_login = (Button) findViewById(R.id.button_login);
-		btn_pay = (Button) findViewById(R.id.button_pay);
-		btn_share = (Button) findViewById(R.id.button_share);
-		btn_logout = (Button) findViewById(R.id.button_logout);
-		btn_exit=(Button)findViewById(R.id.button_exit);
-		btn_switch=(Button)findViewById(R.id.button_switch);
-		btn_submit=(Button)findViewById(R.id.button_submit);
-		mEditText = (EditText) (findViewById(com.sdk.R.id.text));
+		btn_login = findViewById(R.id.button_login);
+		btn_pay = findViewById(R.id.button_pay);
+		btn_share = findViewById(R.id.button_share);
+		btn_logout = findViewById(R.id.button_logout);
+		btn_exit=findViewById(R.id.button_exit);
+		btn_switch=findViewById(R.id.button_switch);
+		btn_submit=findViewById(R.id.button_submit);
+		mEditText = findViewById(com.sdk.R.id.text);
 		mEditText.setSelection(mEditText.getText().length());
-		mTextView = (TextView) findViewById(R.id.result);
+		mTextView = findViewById(R.id.result);
 		btn_switch.setOnClickListener(new View.OnClickListener() {
 
 
