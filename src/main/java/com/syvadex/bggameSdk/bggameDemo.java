@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.Random;
 
 public class bggameDemo extends Activity {
-	Button btn_login, btn_pay, btn_share, btn_logout,btn_exit;
+	Button btn_login, btn_pay, btn_realName, btn_logout,btn_exit;
 	Button btn_switch,btn_submit;
 	EditText mEditText;
 	TextView mTextView;
@@ -41,7 +41,7 @@ public class bggameDemo extends Activity {
 		Log.i("Demo", "onCreate");
 		btn_login = findViewById(R.id.button_login);
 		btn_pay = findViewById(R.id.button_pay);
-		btn_share = findViewById(R.id.button_share);
+		btn_realName = findViewById(R.id.button_share);
 		btn_logout = findViewById(R.id.button_logout);
 		btn_exit=findViewById(R.id.button_exit);
 		btn_switch=findViewById(R.id.button_switch);
@@ -72,7 +72,7 @@ public class bggameDemo extends Activity {
 				login();
 			}
 		});
-		btn_share.setOnClickListener(new View.OnClickListener() {
+		btn_realName.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
                 sdk.sdkRealName();
