@@ -28,7 +28,7 @@ public class SDKVerify {
     private static final String CHECKPAY_SERVICE = "us.pay.checkPay";
 
 
-    private static String userID;
+    private static String userID = "";
 
     /**
      * 聚合服务器地址：meta-data中MERGE_AUTH_URL的值，未配置时使用AUTH_URL
@@ -37,10 +37,6 @@ public class SDKVerify {
         Bundle metaData = chinaSDK.getInstance().getMetaData();
         String url = metaData == null ? null : metaData.getString("MERGE_AUTH_URL");
         return TextUtils.isEmpty(url) ? AUTH_URL : url;
-    }
-
-    static {
-        userID = "";
     }
 
     public static String channelInfo(){
@@ -63,8 +59,7 @@ public class SDKVerify {
             infoParams.put("sign", infoSign);
             LogUtil.e("appId:" + chinaSDK.getInstance().getMergeAppId());
             LogUtil.e("infoParams:" + infoParams);
-            String ret = HttpUtils.httpPost(authUrl(), infoParams);
-            return ret;
+            return HttpUtils.httpPost(authUrl(), infoParams);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -94,10 +89,10 @@ public class SDKVerify {
 
             StringBuilder sb = new StringBuilder();
             if (chinaSDK.getInstance().getSdkChannelID() == 2){
-                sb.append("service=").append(LOGIN_SERVICE).append("appID=").append("" + chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getSdkChannelID())
+                sb.append("service=").append(LOGIN_SERVICE).append("appID=").append(chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getSdkChannelID())
                         .append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
             }else {
-                sb.append("service=").append(LOGIN_SERVICE).append("appID=").append("" + chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getMergeChannel()).append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
+                sb.append("service=").append(LOGIN_SERVICE).append("appID=").append(chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getMergeChannel()).append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
             }
 
             String authSign = EncryptUtils.md5(sb.toString()).toLowerCase();
@@ -135,10 +130,10 @@ public class SDKVerify {
 
             StringBuilder sb = new StringBuilder();
             if (chinaSDK.getInstance().getSdkChannelID() == 2){
-                sb.append("service=").append(LOGIN_CHANNEL_SERVICE).append("appID=").append("" + chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getSdkChannelID())
+                sb.append("service=").append(LOGIN_CHANNEL_SERVICE).append("appID=").append(chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getSdkChannelID())
                         .append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
             }else {
-                sb.append("service=").append(LOGIN_CHANNEL_SERVICE).append("appID=").append("" + chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getMergeChannel()).append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
+                sb.append("service=").append(LOGIN_CHANNEL_SERVICE).append("appID=").append(chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getMergeChannel()).append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
             }
 
             String authSign = EncryptUtils.md5(sb.toString()).toLowerCase();
@@ -173,10 +168,10 @@ public class SDKVerify {
 
             StringBuilder sb = new StringBuilder();
             if (chinaSDK.getInstance().getSdkChannelID() == 2){
-                sb.append("service=").append(EXTRA_DATA_SERVICE).append("appID=").append("" + chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getSdkChannelID())
+                sb.append("service=").append(EXTRA_DATA_SERVICE).append("appID=").append(chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getSdkChannelID())
                         .append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
             }else {
-                sb.append("service=").append(EXTRA_DATA_SERVICE).append("appID=").append("" + chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getMergeChannel()).append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
+                sb.append("service=").append(EXTRA_DATA_SERVICE).append("appID=").append(chinaSDK.getInstance().getMergeAppId()).append("channelID=").append(chinaSDK.getInstance().getMergeChannel()).append("extension=").append(extension).append(chinaSDK.getInstance().getMergeAppKey());
             }
 
             String submitSign = EncryptUtils.md5(sb.toString()).toLowerCase();
@@ -196,7 +191,7 @@ public class SDKVerify {
             extension.put("udid", chinaSDK.getInstance().getUUID());
 
             StringBuilder sb = new StringBuilder();
-            sb.append("service=").append(ORDER_SERVICE).append("appID=").append("" + chinaSDK.getInstance().getMergeAppId()).append("extension=").append(extension.toString()).append(chinaSDK.getInstance().getMergeAppKey());
+            sb.append("service=").append(ORDER_SERVICE).append("appID=").append(chinaSDK.getInstance().getMergeAppId()).append("extension=").append(extension.toString()).append(chinaSDK.getInstance().getMergeAppKey());
             String payInfo = EncryptUtils.md5(sb.toString()).toLowerCase();
 
             Map<String, String> orderParamsTemp = new HashMap<>();
@@ -206,8 +201,7 @@ public class SDKVerify {
             orderParamsTemp.put("sign", payInfo);
             orderParamsTemp.put("h5type", orderParams.getIsH5game());
 
-            String orderResult = HttpUtils.httpPost(authUrl(), orderParamsTemp);
-            return orderResult;
+            return HttpUtils.httpPost(authUrl(), orderParamsTemp);
         } catch (Exception e) {
             e.printStackTrace();
             return "下单失败..";
