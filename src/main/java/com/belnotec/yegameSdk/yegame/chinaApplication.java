@@ -69,9 +69,7 @@ public class chinaApplication extends Application {
 		}
 		try {
 			Class<?> clazz = Class.forName(proxy_app_name);
-			IApplicationListener application = (IApplicationListener) clazz
-					.newInstance();
-			return application;
+			return (IApplicationListener) clazz.newInstance();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (InstantiationException e) {

@@ -592,7 +592,7 @@ public class chinaSDK {
 		runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				LogUtil.d("payParams::"+String.valueOf(payParams));
+				LogUtil.d("payParams::"+payParams);
 				plgPay.getInstance().pay(payParams);
 			}
 		});

@@ -224,7 +224,7 @@ public class WebViewActivity extends Activity {
     }
 
     private String buildLoginResult(String tokenStr) {
-        String token = "{\"state\":{\"code\":1,\"msg\":\"\"},\"data\":" + tokenStr.toString() + "}";
+        String token = "{\"state\":{\"code\":1,\"msg\":\"\"},\"data\":" + tokenStr + "}";
         token = token.replaceAll("token_bg", "token").replaceAll("sdkUsername", "sdkUserName");
         return token;
     }
@@ -307,8 +307,7 @@ public class WebViewActivity extends Activity {
 
         @JavascriptInterface
         public String apkVersion() {
-            String apkVersion = chinaSDK.getInstance().getSDKVersionLocal();
-            return apkVersion;
+            return chinaSDK.getInstance().getSDKVersionLocal();
         }
 
         @JavascriptInterface
@@ -344,16 +343,14 @@ public class WebViewActivity extends Activity {
 
         @JavascriptInterface
         public String getRealAppid() {
-            String appid = "";
-            if (android.text.TextUtils.isEmpty(chinaSDK.getInstance().getChannelInfo())) {
+            if (TextUtils.isEmpty(chinaSDK.getInstance().getChannelInfo())) {
                 return "";
             }
             try {
                 JSONObject jsonObject = new JSONObject(chinaSDK.getInstance().getChannelInfo());
                 JSONObject dataObject = jsonObject.getJSONObject("data");
                 JSONObject extensionObject = dataObject.getJSONObject("extension");
-                appid = extensionObject.getString("appid");
-                return appid;
+                return extensionObject.getString("appid");
             } catch (Exception e) {
             }
             return "";

@@ -8,12 +8,7 @@ public class Arrays {
             return false;
         }
 
-        Object[] items = array;
-        int count = array.length;
-
-        for (int i = 0; i < count; i++) {
-
-            Object ele = items[i];
+        for (Object ele : array) {
 
             if (ele.equals(object)) {
 
