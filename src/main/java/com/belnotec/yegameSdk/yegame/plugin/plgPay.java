@@ -35,7 +35,7 @@ public class plgPay {
             payPlugin = new Channel_gamePay(chinaSDK.getInstance().getContext());
             return;
         }
-        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(2);
+        payPlugin = (IPay) PluginFactory.getInstance().initPlugin(IPay.PLUGIN_TYPE);
         if (payPlugin == null) {
             payPlugin = new Channel_gamePay(chinaSDK.getInstance().getContext());
         }
