@@ -49,7 +49,6 @@ public class chinaSDK {
 	private String sdkUserID = "0";//渠道用户id
 	private String userID = "0";//联运用户id
 	private SDKToken tokenData = null;
-	private String orderID = null;
 	private String orderID_bg = "";
 
 	private String appid = "";
